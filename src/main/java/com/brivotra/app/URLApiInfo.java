@@ -21,7 +21,8 @@ public interface URLApiInfo {
     public static final String GetPinLin_Send_URL = AppIP+"AddAppComment";
     public static final String GetZHuanTiList = AppIP+"GetAppTopicList";
     public static final String GetZHuanTiInfo = AppIP+"GetAppTopicInfo";
-	public static final String baseIP = "bbs.citynews.example";// 服务器地址
+	// 服务器地址, 系统属性 brivotra.baseIP 可指向别的主机(如本机的论坛替身)
+	public static final String baseIP = System.getProperty("brivotra.baseIP", "bbs.citynews.example");
 	public static final String ServerAddress_Base = "http://"+ baseIP + "/portal";
 	/**
 	 * ServerAddress is ServerAddress_Base plus "/2.1". The "index.php?mod=" endpoints below all
