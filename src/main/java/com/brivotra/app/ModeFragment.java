@@ -61,10 +61,10 @@ public class ModeFragment extends BaseFragment {
             DialogUtil.getInstance().getDialog(myActivity).show();
             new Thread(new Runnable() {
                 public void run() {
-                    myAbstList.add(myAbst);
                     // Each request builds a new Bbs_Type_Abst(17) and hands it to HttpConnect on
                     // this background thread.
                     myAbst = new Bbs_Type_Abst(17);
+                    myAbstList.add(myAbst);
                     HttpConnect.postStringRequest(myAbst);
                     // The view updates are posted through mHandler, so they run off the worker
                     // thread.
