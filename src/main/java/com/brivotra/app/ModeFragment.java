@@ -32,7 +32,7 @@ public class ModeFragment extends BaseFragment {
     }
 
     public void initData() {
-        myErroView = (ErroView) myView.findViewById(R.id.myErroView);
+        myErroView = myView.findViewById(R.id.myErroView);
     }
 
     public void initEvent() {
@@ -43,7 +43,7 @@ public class ModeFragment extends BaseFragment {
                 queryData();
             }
         });
-    };
+    }
 
     /**
      * Only one request runs at a time. bRunning is checked and set under lock and cleared in the
@@ -90,7 +90,7 @@ public class ModeFragment extends BaseFragment {
                                     if (StringUtils.isList(myAbst.dataList)) {
                                         myErroView
                                                 .setVisibility(View.VISIBLE);
-                                        myErroView.showGif(4);
+                                        myErroView.showGif(ErroView.GIF_EMPTY);
                                         myErroView
                                                 .getText1()
                                                 .setText(
