@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -52,8 +51,7 @@ public class DuiHuanDialog extends Dialog {
 		toMy = new Toast_Dialog_My(context);
 		shared = context.getSharedPreferences("dezhou",
 				Context.MODE_PRIVATE);
-		DisplayMetrics dm = context.getResources().getDisplayMetrics();
-		windowWidth = dm.widthPixels;
+		windowWidth = context.getResources().getDisplayMetrics().widthPixels;
 		show();
 
 	}
@@ -71,10 +69,10 @@ public class DuiHuanDialog extends Dialog {
 		setContentView(v, new ViewGroup.LayoutParams(windowWidth,
 				ViewGroup.LayoutParams.WRAP_CONTENT));
 
-		dh_submit = (TextView) v.findViewById(R.id.dh_submit);
-		dh_close = (LinearLayout) v.findViewById(R.id.dh_close);
-		dh_telnum = (EditText) v.findViewById(R.id.dh_telnum);
-		dh_adress = (EditText) v.findViewById(R.id.dh_adress);
+		dh_submit = v.findViewById(R.id.dh_submit);
+		dh_close = v.findViewById(R.id.dh_close);
+		dh_telnum = v.findViewById(R.id.dh_telnum);
+		dh_adress = v.findViewById(R.id.dh_adress);
 		// The phone number and address saved on the last valid submit are prefilled. The empty
 		// default leaves the fields blank.
 		telNum = shared.getString("dezhou_spdhtelnum", "");

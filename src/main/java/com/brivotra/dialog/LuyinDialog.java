@@ -48,9 +48,9 @@ public class LuyinDialog extends Dialog {
 		setContentView(v, new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT));
-		sayEnd = (TextView) v.findViewById(R.id.sayEnd);
-		sayCancle = (TextView) v.findViewById(R.id.sayCancle);
-		runView = (ImageView) v.findViewById(R.id.runView);
+		sayEnd = v.findViewById(R.id.sayEnd);
+		sayCancle = v.findViewById(R.id.sayCancle);
+		runView = v.findViewById(R.id.runView);
 
 		// Spins 0 to 360 degrees around the view's centre, one turn per 1000 ms. It repeats
 		// indefinitely at linear speed, so there is no easing between turns.
